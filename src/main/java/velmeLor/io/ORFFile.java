@@ -51,8 +51,7 @@ public class ORFFile implements FileIO, Runnable {
 		this.document = document;
 	}
 	public ORFFile(String path, String path2, Genome genome, Document document, byte delimiter) {
-		// This chains to the constructor that sets TAB, so the delimiter argument is not used.
-		this(path, genome, document);
+		this(path, genome, document, delimiter);
 		this.path2 = path2;
 	}
 	public boolean readFile(String path, Genome genome) {
