@@ -211,7 +211,7 @@ public class Main extends JFrame implements ActionListener, Observer, ListSelect
 			new HelpDialog().showDialog();
 		else if (source == menu.getMenuHelpAbout())
 			new AboutDialog().showDialog();
-		else if (source == sequenceItem && selectedORF() != null) {
+		else if (source == sequenceItem) {
 			seqPanel.setSequence(selectedORF());
 			seqPanel.setOrfSummary(selectedORF());
 		}

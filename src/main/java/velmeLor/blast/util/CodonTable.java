@@ -12,10 +12,10 @@ public class CodonTable {
 	/**
 	 * Given for a codon that can't be read, such as one holding a gap or an N.
 	 */
-	public static final char UNKNOWN = 'X';
+	private static final char UNKNOWN = 'X';
 
 	public static char translate(Codon codon) {
-		String triplet = codon.getTriplet().replace('U', 'T');
+		String triplet = codon.getTriplet();
 		int index = 0;
 		for (int i = 0; i < 3; i++) {
 			int base = BASES.indexOf(triplet.charAt(i));

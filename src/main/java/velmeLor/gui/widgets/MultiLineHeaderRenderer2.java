@@ -26,7 +26,8 @@ public class MultiLineHeaderRenderer2 extends JLabel implements TableCellRendere
 		setForeground(table.getTableHeader().getForeground());
 		setBackground(table.getTableHeader().getBackground());
 		String text = value == null ? "" : value.toString();
-		setText("<html><center>" + text.replace("\n", "<br>") + "</center></html>");
+		// spaces don't break, so a narrow column keeps the lines the caption gives
+		setText("<html><center>" + text.replace(" ", "&nbsp;").replace("\n", "<br>") + "</center></html>");
 		return this;
 	}
 }

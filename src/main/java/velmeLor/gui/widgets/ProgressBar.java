@@ -17,8 +17,6 @@ public class ProgressBar extends JDialog {
 
 	public ProgressBar(String caption, String label, boolean indeterminate) {
 		setTitle(caption);
-		setModal(false);
-		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
 		JProgressBar progressBar = new JProgressBar();
 		progressBar.setIndeterminate(indeterminate);
