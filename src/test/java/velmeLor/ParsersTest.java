@@ -83,9 +83,9 @@ public class ParsersTest {
 		assertTrue(document.getGenomes().isEmpty());
 	}
 
-	@Test
+	@Test(timeout = Gui.TIMEOUT)
 	public void blatLines() throws Exception {
-		String line = "60\t0\t0\t0\t0\t0\t0\t0\t+\tq1\t60\t0\t60\ts1\t60\t0\t60\t1\t60\t0\t0\n";
+		String line = "60\t0\t0\t0\t0\t0\t0\t0\t+\tq1\t60\t0\t60\ts1\t60\t0\t60\t1\t60,\t0,\t0,\n";
 		assertTrue(new BlatParser().parse(file(line + line)));
 
 		String bad = "60\t0\t0\t+\tq1";

@@ -57,9 +57,9 @@ public class BlatSet {
 		tsize = Integer.parseInt(v[14]);
 		tstart = Integer.parseInt(v[15]);
 		tend = Integer.parseInt(v[16]);
-		blockSizes = Integer.parseInt(v[18]);
-		qStarts = Integer.parseInt(v[19]);
-		tStarts = Integer.parseInt(v[20]);
+		blockSizes = Integer.parseInt(v[18].split(",")[0]);
+		qStarts = Integer.parseInt(v[19].split(",")[0]);
+		tStarts = Integer.parseInt(v[20].split(",")[0]);
 	}
 
 	/**
