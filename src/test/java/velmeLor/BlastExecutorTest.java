@@ -118,15 +118,30 @@ public class BlastExecutorTest {
 		assertEquals(UICaption.dialog_label_save_to_success + saved.getAbsolutePath(), Gui.message(UICaption.dialog_caption_success));
 		String text = Files.readString(saved.toPath());
 		assertTrue(text.contains("Query= Q0") && text.contains(">S1") && text.contains("Sbjct: 1 "));
+
+		Gui.click(main.menu.getMenuFileSaveAlign());
+		JDialog full = Gui.dialog(JFileChooser.class);
+		Gui.run(() -> {
+			JFileChooser chooser = Gui.find(full, JFileChooser.class).get(0);
+			chooser.setSelectedFile(new File("/dev/full"));
+			chooser.approveSelection();
+		});
+		assertEquals(UICaption.dialog_exception_file_io, Gui.message(UICaption.dialog_caption_error));
 	}
 
 	@Test
-	public void aProgramThatCannotStartIsReported() throws Exception {
+	public void aProgramThatCannotStartOrAFileThatCannotBeWrittenIsReported() throws Exception {
 		Parameter.path_program_formatdb = Parameter.temp_path + "missing";
 		String sequence = random(new Random(3), 120);
 		load(genome("Q", new int[] { 1 }, sequence), genome("S", new int[] { 1 }, sequence));
 		runBlast("10", 0, 1);
 		assertEquals(UICaption.dialog_exception_runtime_exec, Gui.message(UICaption.dialog_caption_error));
+
+		File query = new File(Parameter.temp_path + "query.fas");
+		query.delete();
+		Files.createSymbolicLink(query.toPath(), new File("/dev/full").toPath());
+		runBlast("10", 0, 1);
+		assertEquals(UICaption.dialog_error_file_not_writable, Gui.message(UICaption.dialog_caption_error));
 	}
 
 	void assertReported(String message, String thresholds, int query) throws Exception {

@@ -35,6 +35,7 @@ import org.junit.Test;
 
 import velmeLor.gui.ScatterPlotPanel;
 import velmeLor.gui.UICaption;
+import velmeLor.util.action.EditEnsureAction;
 
 /**
  * Every menu item of the main window, used as a person would.
@@ -87,7 +88,7 @@ public class MainTest {
 	@Test
 	public void openGenomesAndAlignmentFillTheTabsAndThePlot() throws Exception {
 		alignExample();
-		assertEquals("orfA", main.orfTable.getValueAt(0, 0).toString());
+		assertEquals("orfA", Gui.onEdt(() -> main.orfTable.getValueAt(0, 0).toString()));
 		assertEquals(6, tables()[0].getValueAt(0, 0));
 		assertEquals('H', tables()[1].getValueAt(0, 9));
 		assertEquals(30, tables()[2].getValueAt(0, 0));
@@ -138,6 +139,8 @@ public class MainTest {
 		Gui.use(main.menu.getMenuFileSaveSNP(), UICaption.dialog_caption_snpexporter, new String[] { file.getPath() }, 2);
 		assertEquals(UICaption.dialog_label_save_to_success + file.getPath(), Gui.message(UICaption.dialog_caption_success));
 		assertEquals("45\t45\t145\t1045\t-\tT\torfA\torfA2\t", Files.readAllLines(file.toPath()).get(1));
+		Gui.use(main.menu.getMenuFileSaveSNP(), UICaption.dialog_caption_snpexporter, new String[] { "/dev/full" }, 2);
+		assertEquals(UICaption.dialog_exception_file_io, Gui.message(UICaption.dialog_caption_error));
 
 		Gui.use(main.menu.getMenuFileSaveSNP(), UICaption.dialog_caption_snpexporter, new String[0]);
 		assertEquals(UICaption.dialog_error_save_path_empty, Gui.message(UICaption.dialog_caption_error));
@@ -279,6 +282,16 @@ public class MainTest {
 		SwingUtilities.invokeLater(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));
 		Gui.answer(Gui.dialog(UICaption.dialog_caption_exit), 1);
 		assertTrue(main.isShowing());
+	}
+
+	@Test
+	public void aTakenGenomeNameGetsTwo() throws Exception {
+		JTextField field = new JTextField();
+		StringBuffer name = new StringBuffer();
+		field.getDocument().addDocumentListener(new EditEnsureAction(name, new String[] { "Q" }));
+		SwingUtilities.invokeLater(() -> field.setText("Q"));
+		assertEquals(UICaption.dialog_error_orfloader_genome_name_collided, Gui.message(UICaption.dialog_caption_error));
+		Gui.waitFor(() -> field.getText().equals("Q2") && name.toString().equals("Q2"));
 	}
 
 	@Test

@@ -60,6 +60,23 @@ public class ParsersTest {
 	}
 
 	@Test
+	public void laterHitsOfAQueryKeepItsLengthAndTheirOwnColumns() throws Exception {
+		// the letters line comes once a query and the Length line once a subject
+		String again = " Score = 8 bits (4), Expect = 1e-5\n Identities = 4/4 (100%)\n Strand = Plus / Plus\n\n"
+				+ "Query: 10001  ACGT 10004\nSbjct: 10001  ACGT 10004\n\n";
+		String path = file("Query= q1\n         (4 letters)\n\n" + hit(" 101") + hit("52.8") + again);
+		Parameter.blast_filter_overlap = 100;
+		try {
+			BlastParser parser = new BlastParser();
+			assertTrue(parser.parse(path));
+			assertEquals(3, parser.getBlastList().getBlastSets().size());
+			assertEquals("10001 ACGT 10004", parser.getBlastList().getBlastSets().get(2).getAlignment().split("\n")[0]);
+		} finally {
+			Parameter.blast_filter_overlap = 0;
+		}
+	}
+
+	@Test
 	public void orfTableWithExcelNumbers() throws Exception {
 		Document document = new Document();
 		Genome genome = new Genome("G");

@@ -120,7 +120,7 @@ public class BlastParser implements AlignmentParser, Runnable
 		SNPFinder snpFinder = new SNPFinder();
 		BlastSet set = new BlastSet();
 
-		try
+		try (br)
 		{
 			while ((line = br.readLine()) != null)
 			{
@@ -148,8 +148,10 @@ public class BlastParser implements AlignmentParser, Runnable
 						if (filter.test(set)) blastList.add(set);
 						isQuery = isSubject = isAnother = false;
 						snpFinder.find(set);
-						// A new subject under the same query keeps the query name.
+						// A new subject under the same query keeps the query name and length.
+						int qLen = set.getQLen();
 						set = new BlastSet(set.getQName());
+						set.setQLen(Integer.toString(qLen));
 					}
 					set.setSName(m.group(1));
 					if ((m = m_Annotation.matcher(line)).find()) set.setAnnotation(m.group(1));
@@ -169,9 +171,13 @@ public class BlastParser implements AlignmentParser, Runnable
 						if (filter.test(set)) blastList.add(set);
 						isQuery = isSubject = isAnother = false;
 						snpFinder.find(set);
-						// Another alignment of the same pair keeps both names and starts fresh on
-						// scores, coordinates and sequences.
-						set = new BlastSet(set.getQName(), set.getSName());
+						// Another alignment of the same pair keeps both names, lengths and the
+						// annotation, and starts fresh on scores, coordinates and sequences.
+						BlastSet last = set;
+						set = new BlastSet(last.getQName(), last.getSName());
+						set.setQLen(Integer.toString(last.getQLen()));
+						set.setSLen(Integer.toString(last.getSLen()));
+						set.setAnnotation(last.getAnnotation());
 					}
 					set.setScore(m.group(1));
 					set.setExpect(m.group(2));

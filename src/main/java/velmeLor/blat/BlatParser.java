@@ -30,9 +30,8 @@ public class BlatParser implements AlignmentParser {
 	 */
 	@Override
 	public boolean parse(String path) {
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(
-					new FileInputStream(new File(path))));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(
+					new FileInputStream(new File(path))))) {
 			BlatSet set;
 			String line;
 			// The threshold is read from Parameter once per parse.

@@ -525,9 +525,9 @@ public class ScatterPlotPanel extends JPanel implements Observer {
 	}
 
 	private void unit(int x, int y) {
-		// Genomes over 100 kb get megabase ticks; others get kilobase ticks. For example, 150000 /
-		// 1000 = 150 > 100, so MUNIT is chosen.
-		if(x / KUNIT > 100)
+		// Both axes share the unit: if either genome is over 100 kb they get megabase ticks, else
+		// kilobase ticks. For example, 150000 / 1000 = 150 > 100, so MUNIT is chosen.
+		if(Math.max(x, y) / KUNIT > 100)
 			unit = MUNIT;
 		else
 			unit = KUNIT;

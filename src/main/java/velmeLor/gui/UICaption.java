@@ -641,6 +641,7 @@ public final class UICaption {
 		dialog_error_orfloader_no_orf_sequence = "请提供基因组中ORF的序列";
 		dialog_error_querysubjectselect_identical_ids = "目标基因组和参照基因组不能相同";
 		dialog_exception_runtime_exec = "无法运行外部程序！";
+		dialog_exception_internal = "内部错误！";
 		dialog_error_path_empty = "请指定文件的位置";
 		dialog_error_save_path_empty = "请指定文件的存储路径";
 		dialog_error_file_exists = "指定的文件已存在，请指定另一个文件名";
@@ -759,8 +760,8 @@ public final class UICaption {
 	 */
 	public static String getTableInfo(int recordBegin, int recordInPage, int recordCount) {
 		// The page size is fixed here, so the page number only matches the table's paging if the
-		// table also shows 100 rows per page. The Chinese text also reports this constant as the
-		// number of records on the current page, even on a shorter last page.
+		// table also shows 100 rows per page. The Chinese text also reports the number of records
+		// on the current page, fewer on a shorter last page.
 		int PageSize = 100;
 
 		// Integer division maps the zero-based first record to a one-based page number. Indexes 0
@@ -775,7 +776,7 @@ public final class UICaption {
 		// null and this call throws NullPointerException.
 		if(locale.equals(Locale.SIMPLIFIED_CHINESE)) {
 			return new StringBuilder("第").append(page).append("页，第")
-			.append(record).append("条记录，本页").append(PageSize)
+			.append(record).append("条记录，本页").append(Math.min(PageSize, recordCount - recordBegin))
 			.append("条记录，共").append(recordCount).append("条记录").toString();
 		}
 

@@ -37,13 +37,15 @@ public class ExcelExporter implements Runnable {
 		out.write("\n");
 		for(int i = 0; i < model.getRowCount(); i++) {
 			for(int j = 0; j < model.getColumnCount(); j++) {
-				// A null cell value throws NullPointerException here, which neither this method
-				// nor run catches.
-				out.write(model.getValueAt(i, j).toString() + "\t");
+				// A null cell value, as in a table's empty rows, is written as an empty cell.
+				Object value = model.getValueAt(i, j);
+				out.write((value == null ? "" : value.toString()) + "\t");
 			}
 			out.write("\n");
 		}
 		out.close();
+		// PrintWriter keeps write errors, such as a full disk, to itself until asked.
+		if(out.checkError()) throw new IOException(path);
 	}
 	public void run() {
 		// Returns only when both fields are null; a single null one still reaches exportTable.

@@ -51,10 +51,8 @@ public class FastaFile implements FileIO, Runnable {
 		StringBuffer seq = new StringBuffer();
 		String line = null;
 		
-		try {
-			FileInputStream fis = new FileInputStream(path);
-			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
-			
+		try(FileInputStream fis = new FileInputStream(path);
+				BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
 			while((line = br.readLine()) != null) {
 				// skip empty line
 				if(line.length() == 0) continue;
@@ -71,7 +69,7 @@ public class FastaFile implements FileIO, Runnable {
 			// The last record has no following title line, so it is flushed after the loop.
 			if(name != null && !name.equals("") && seq.length() != 0)
 				sequences.add(new Sequence(name, seq.toString()));
-			// Returning here leaves the reader open, since close is only reached on success.
+			// Leaving the try, on any path, closes the reader.
 			if(sequences.size() == 0) {
 				JOptionPane.showMessageDialog(null, UICaption.dialog_error_fasta_contains_no_sequence,  UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE);
 				return false;
@@ -93,6 +91,8 @@ public class FastaFile implements FileIO, Runnable {
 				intoLines(orf.getSequence().getSequence(), out);
 			}
 			out.close();
+			// PrintWriter keeps write errors, such as a full disk, to itself until asked.
+			if(out.checkError()) throw new IOException(path);
 		} catch(Exception e) {
 			JOptionPane.showMessageDialog(null, UICaption.dialog_error_file_not_writable, UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE);
 			return false;

@@ -63,11 +63,10 @@ public class FileUtils implements Runnable {
 	public static boolean copy(String srcPath, String destPath, byte type) {
 		// copy plain text file
 		if(type == TEXTUAL) {
-			try {
-				// Text mode rewrites each line with the platform line separator, so line endings
-				// may differ from the source.
-				BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(srcPath)));
-				PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(destPath)))));
+			// Text mode rewrites each line with the platform line separator, so line endings
+			// may differ from the source.
+			try(BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(srcPath)));
+				PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(destPath)))))) {
 				String line;
 				
 				while((line = in.readLine()) != null) {
@@ -75,14 +74,15 @@ public class FileUtils implements Runnable {
 				}
 				in.close();
 				out.close();
+				// PrintWriter keeps write errors, such as a full disk, to itself until asked.
+				if(out.checkError()) throw new IOException(destPath);
 			}
 			catch(FileNotFoundException e) { JOptionPane.showMessageDialog(null, UICaption.dialog_exception_file_not_found, UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE); return false; }
 			catch(IOException e) { JOptionPane.showMessageDialog(null, UICaption.dialog_exception_file_io, UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE); return false; }
 		} else {
 		// copy binary file
-			try {
-				BufferedInputStream in = new BufferedInputStream(new FileInputStream(srcPath));
-				BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(destPath));
+			try(BufferedInputStream in = new BufferedInputStream(new FileInputStream(srcPath));
+				BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(destPath))) {
 				
 				// to write to buffer
 				byte buf[] = new byte[1000];

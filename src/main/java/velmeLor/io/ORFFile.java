@@ -55,9 +55,8 @@ public class ORFFile implements FileIO, Runnable {
 		this.path2 = path2;
 	}
 	public boolean readFile(String path, Genome genome) {
-		try {
-			FileInputStream fis = new FileInputStream(new File(path));
-			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+		try(FileInputStream fis = new FileInputStream(new File(path));
+				BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
 			// An EXCEL delimiter reads nothing and still returns true.
 			switch(delimiter) {
 				case TAB:
@@ -78,8 +77,8 @@ public class ORFFile implements FileIO, Runnable {
 		while((line = br.readLine()) != null) {
 			if(!checkLine(line)) continue;
 			
-			// check if the file is tab-delimited or not
-			if(line.indexOf('\t') == -1) delimiter = SPACE;
+			// check if the line is tab-delimited or not
+			delimiter = line.indexOf('\t') == -1 ? SPACE : TAB;
 			String v[];
 			// split orf informations
 			if(delimiter == TAB) v = line.split("\\t+");

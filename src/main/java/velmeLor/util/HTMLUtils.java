@@ -95,7 +95,7 @@ public final class HTMLUtils {
 	 */
 	public static String addSpaces(int num) {
 		// The padding depends on the 0-based offset i, while the printed number is i + 1; at 10000
-		// and above it grows to five spaces again.
+		// and above the number fills all five columns.
 		if (num < 10) {
 			return HTML_SPACE4;
 		}
@@ -109,7 +109,7 @@ public final class HTMLUtils {
 			return HTML_SPACE;
 		}
 		else {
-			return HTML_SPACE5;
+			return "";
 		}
 	}
 

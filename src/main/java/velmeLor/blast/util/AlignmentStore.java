@@ -56,8 +56,8 @@ public class AlignmentStore {
 	}
 
 	/**
-	 * Right-aligns a position in five columns, e.g. 42 gets three spaces for "   42". Negative
-	 * numbers take the first branch.
+	 * Right-aligns a position in five columns, e.g. 42 gets three spaces for "   42" and 10000
+	 * none. Negative numbers take the first branch.
 	 */
 	public static String addSpaces(int num) {
 		if (num < 10)
@@ -69,7 +69,7 @@ public class AlignmentStore {
 		else if (num < 10000)
 			return SPACE;
 		else
-			return SPACE5;
+			return "";
 	}
 
 	public String getHTMLAlignment() {

@@ -113,8 +113,8 @@ public class TrimSequenceDialog extends JOptionPane implements
 				int begin = Utils.toIntegar(txtBegin.getText());
 				int end = Utils.toIntegar(txtEnd.getText());
 				
-				// The complement path passes end + 1 while the plain path passes end, so the same
-				// two numbers yield ranges of different length on each path.
+				// complementSequence takes its end exclusive, so end + 1 gives the complement the
+				// same bases, begin to end, as the plain path.
 				if(cbComplement.isSelected())
 					txtSeq.setText(selectedORF.getSequence().complementSequence(begin, end + 1));
 				else

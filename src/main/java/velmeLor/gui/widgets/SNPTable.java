@@ -60,12 +60,9 @@ public class SNPTable extends JTable {
 	 * gives 0.
 	 */
 	public static int getPreferredWidthForColumn(JTable table, int columnIndex) {
-		TableColumnModel tableColumnModel = table.getColumnModel();
-		TableColumn tableColumn = tableColumnModel.getColumn(columnIndex);
-		
-		// The model index is used both to pick the renderer and to read values, though those
-		// JTable calls take view indices, so moved columns are measured by the wrong index.
-		int column = tableColumn.getModelIndex();
+		// The renderer and the values are read by view index, as those JTable calls take it, so a
+		// moved column is measured where it shows.
+		int column = columnIndex;
 		int width = 0;
 		int maxw = 0;
 		

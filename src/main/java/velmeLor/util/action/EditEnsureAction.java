@@ -34,11 +34,11 @@ public class EditEnsureAction extends EditAction {
 	public void changedUpdate(final DocumentEvent e) {
 		// A rejected edit leaves the buffer unchanged.
 		if(!verifyEdit(e.getDocument())) {
-			// The text field cannot be changed while its own listener is running, so setText is
-			// queued for later; the field must have been given in the constructor, or this fails.
+			// The document cannot be changed while its own listener is running, so the rename is
+			// queued for later.
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					edit.setText(currentText + editCollisionModifier);
+					rename(e.getDocument());
 				}
 			});
 			return;
@@ -49,7 +49,7 @@ public class EditEnsureAction extends EditAction {
 		if(!verifyEdit(e.getDocument())) {
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					edit.setText(currentText + editCollisionModifier);
+					rename(e.getDocument());
 				}
 			});
 			return;
@@ -57,16 +57,28 @@ public class EditEnsureAction extends EditAction {
 		super.insertUpdate(e);
 	}
 
-	public void removeUpdate(DocumentEvent e) {
+	public void removeUpdate(final DocumentEvent e) {
 		if(!verifyEdit(e.getDocument())) {
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					edit.setText(currentText + editCollisionModifier);
+					rename(e.getDocument());
 				}
 			});
 			return;
 		}
 		super.removeUpdate(e);
+	}
+
+	/**
+	 * Replaces the document's text, as the text field's setText does, so the rename needs no field.
+	 */
+	private void rename(final Document doc) {
+		// The text is taken first, as the removal runs this listener again and resets currentText.
+		final String text = currentText + editCollisionModifier;
+		try {
+			doc.remove(0, doc.getLength());
+			doc.insertString(0, text, null);
+		} catch(final BadLocationException e) { }
 	}
 
 	/**
