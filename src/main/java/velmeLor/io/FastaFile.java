@@ -53,6 +53,7 @@ public class FastaFile implements FileIO, Runnable {
 		
 		try(FileInputStream fis = new FileInputStream(path);
 				BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
+			
 			while((line = br.readLine()) != null) {
 				// skip empty line
 				if(line.length() == 0) continue;

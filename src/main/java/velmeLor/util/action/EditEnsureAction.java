@@ -57,7 +57,7 @@ public class EditEnsureAction extends EditAction {
 		super.insertUpdate(e);
 	}
 
-	public void removeUpdate(final DocumentEvent e) {
+	public void removeUpdate(DocumentEvent e) {
 		if(!verifyEdit(e.getDocument())) {
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
