@@ -42,8 +42,8 @@ public class AboutDialog extends JOptionPane {
 		panel.add(new JLabel(UICaption.dialog_label_about2,
 				SwingConstants.CENTER), BorderLayout.CENTER);
 		allPanel.add(panel, BorderLayout.CENTER);
-		// -1 is JOptionPane.PLAIN_MESSAGE, so no standard icon competes with the picture; a null
-		// parent centers the box on screen.
-		showMessageDialog(null, allPanel, UICaption.dialog_caption_about, -1);
+		// A plain message, so no standard icon competes with the picture; a null parent centers
+		// the box on screen.
+		showMessageDialog(null, allPanel, UICaption.dialog_caption_about, PLAIN_MESSAGE);
 	}
 }

@@ -87,7 +87,7 @@ public class AlignmentLoaderDialog extends JOptionPane implements
 
 						new JLabel(UICaption.dialog_label_alignmentloader_file),
 						panel }, UICaption.dialog_caption_alignmentloader,
-						JOptionPane.OK_CANCEL_OPTION, -1, null, options,
+						JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, options,
 						options[0]);
 	}
 

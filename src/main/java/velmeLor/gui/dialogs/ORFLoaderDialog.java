@@ -118,7 +118,7 @@ public class ORFLoaderDialog extends JOptionPane implements GenericDialog {
 						this.panel2,
 						new JLabel(UICaption.dialog_label_orfloader_orf_sequence),
 						this.panel3 }, UICaption.dialog_caption_orfloader,
-						JOptionPane.OK_CANCEL_OPTION, -1, null, options,
+						JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, options,
 						options[0]);
 	}
 

@@ -63,7 +63,7 @@ public class QuerySubjectSelectDialog extends JOptionPane implements
 								UICaption.dialog_label_querysubjectselect_subject),
 						this.selector2 },
 				UICaption.dialog_caption_querysubjectselect,
-				JOptionPane.OK_CANCEL_OPTION, -1, null, options, options[0]);
+				JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
 	}
 
 	public int getId1() {

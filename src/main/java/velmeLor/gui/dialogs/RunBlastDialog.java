@@ -104,7 +104,7 @@ public class RunBlastDialog extends JOptionPane implements GenericDialog {
 						panel, this.cbFilters },
 
 				UICaption.dialog_caption_run_blast,
-				JOptionPane.OK_CANCEL_OPTION, -1, null, options, options[0]);
+				JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
 	}
 
 	public int getId1() {

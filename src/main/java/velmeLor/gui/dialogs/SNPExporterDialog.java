@@ -80,7 +80,7 @@ public class SNPExporterDialog extends JOptionPane implements GenericDialog {
 						this.selector,
 						new JLabel(UICaption.dialog_label_snpexporter_file),
 						this.panel }, UICaption.dialog_caption_snpexporter,
-						JOptionPane.OK_CANCEL_OPTION, -1, null, options,
+						JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, options,
 						options[0]);
 	}
 
