@@ -80,7 +80,7 @@ public class SeqPanel extends JPanel implements Observer, MouseListener, ActionL
 				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 		// The sequence pane takes 60% and the notes take 40%, with a gap of 2 between them.
-		setLayout(new PercentLayout(0, 2));
+		setLayout(new PercentLayout(PercentLayout.HORIZONTAL, 2));
 
 		add(scroll1, "60%");
 		add(scroll2, "40%");

@@ -45,7 +45,7 @@ public class OptionSheet extends JFrame implements ActionListener {
 		this.btnCancel.addActionListener(this);
 		this.btnApply.addActionListener(this);
 
-		setLayout(new PercentLayout(1, 2));
+		setLayout(new PercentLayout(PercentLayout.VERTICAL, 2));
 
 		this.alignTab = new AlignTab();
 		this.pathTab = new PathTab();
