@@ -8,10 +8,10 @@ import velmeLor.gui.UICaption;
  * positions in codon and genome, and the type.
  */
 public class SNP {
-	private static final byte SYNONYMOUS = 1;
-	private static final byte NON_SYNONYMOUS = 2;
-	private static final byte INSERTION = 3;
-	private static final byte DELETION = 4;
+	public static final byte SYNONYMOUS = 1;
+	public static final byte NON_SYNONYMOUS = 2;
+	public static final byte INSERTION = 3;
+	public static final byte DELETION = 4;
 
 	private int qPos;
 	private int sPos;

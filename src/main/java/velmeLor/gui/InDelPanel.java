@@ -16,8 +16,8 @@ import velmeLor.gui.widgets.SNPTableControl;
 import velmeLor.gui.widgets.SNPTableModel;
 
 /**
- * Table panel for the insertion (type 3) or deletion (type 4) list of the current query/subject
- * pair, paged 100 rows at a time, like SPanel and NSPanel.
+ * Table panel for the insertion (SNP.INSERTION) or deletion (SNP.DELETION) list of the current
+ * query/subject pair, paged 100 rows at a time, like SPanel and NSPanel.
  */
 public class InDelPanel extends JPanel implements Observer, SNPContainer {
 
@@ -71,7 +71,7 @@ public class InDelPanel extends JPanel implements Observer, SNPContainer {
 
 		// Does nothing until both genomes are set; a null list keeps the previous list and table.
 		if (document.getQueryGenome() != null && document.getSubjectGenome() != null) {
-			SNPList snpList = type == 3
+			SNPList snpList = type == SNP.INSERTION
 					? document.getQueryGenome().getInSNPList(document.getSubjectGenome())
 					: document.getQueryGenome().getDelSNPList(document.getSubjectGenome());
 			if (snpList != null) {

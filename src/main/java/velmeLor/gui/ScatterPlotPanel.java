@@ -596,19 +596,18 @@ public class ScatterPlotPanel extends JPanel implements Observer {
 		dot(x, y);
 	}
 
-	// Type: 1 synonymous, 2 non-synonymous, 3 insertion, 4 deletion.
 	private void dot(int x, int y, byte type) {
 		switch(type) {
-		case 1:
+		case SNP.SYNONYMOUS:
 			dot(x, y, SYNONYMOUS);
 			break;
-		case 2:
+		case SNP.NON_SYNONYMOUS:
 			dot(x, y, NON_SYNONYMOUS);
 			break;
-		case 3:
+		case SNP.INSERTION:
 			dot(x, y, INSERTION);
 			break;
-		case 4:
+		case SNP.DELETION:
 			dot(x, y, DELETION);
 			break;
 		}

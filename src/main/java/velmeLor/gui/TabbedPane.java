@@ -6,6 +6,7 @@ import javax.swing.event.ChangeListener;
 
 import velmeLor.Document;
 import velmeLor.Size;
+import velmeLor.genome.SNP;
 
 /**
  * The tabbed pane for displaying detailed lists of components.
@@ -31,9 +32,8 @@ public class TabbedPane extends JTabbedPane implements ChangeListener {
 	public TabbedPane() {
 		this.sPanel = new SPanel();
 		this.nsPanel = new NSPanel();
-		// The byte codes match the dot types in ScatterPlotPanel: 3 for insertion, 4 for deletion.
-		this.inPanel = new InDelPanel((byte) 3);	// insertion
-		this.delPanel = new InDelPanel((byte) 4);	// deletion
+		this.inPanel = new InDelPanel(SNP.INSERTION);
+		this.delPanel = new InDelPanel(SNP.DELETION);
 		this.snpPanel = new SNPPanel();
 		this.scatterPlotPanel = new ScatterPlotPanel();
 

@@ -46,8 +46,9 @@ public class SNPList implements Iterable<SNP> {
 	}
 
 	/**
-	 * Splits SNPs by byte type: 1 to sSNPList, 2 to nsSNPList, 3 to inSNPList and 4 to delSNPList.
-	 * Other types are dropped. The target lists are appended to, not cleared.
+	 * Splits SNPs by type: SYNONYMOUS to sSNPList, NON_SYNONYMOUS to nsSNPList, INSERTION to
+	 * inSNPList and DELETION to delSNPList. Other types are dropped. The target lists are appended
+	 * to, not cleared.
 	 */
 	public static void add(SNPList snpList, SNPList sSNPList,
 			SNPList nsSNPList, SNPList inSNPList, SNPList delSNPList) {
@@ -55,16 +56,16 @@ public class SNPList implements Iterable<SNP> {
 		while (iter.hasNext()) {
 			SNP snp = iter.next();
 			switch (snp.getByteType()) {
-			case 1:
+			case SNP.SYNONYMOUS:
 				sSNPList.add(snp);
 				break;
-			case 2:
+			case SNP.NON_SYNONYMOUS:
 				nsSNPList.add(snp);
 				break;
-			case 3:
+			case SNP.INSERTION:
 				inSNPList.add(snp);
 				break;
-			case 4:
+			case SNP.DELETION:
 				delSNPList.add(snp);
 				break;
 			}
