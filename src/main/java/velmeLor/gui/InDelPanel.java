@@ -34,7 +34,7 @@ public class InDelPanel extends JPanel implements Observer, SNPContainer {
 		this.setLayout(new BorderLayout());
 		this.setPreferredSize(Size.main_frame_west);
 
-		tableModel = new SNPTableModel(headerTexts(), 100);
+		tableModel = new SNPTableModel(headerTexts(), SNPTableControl.PAGE_RECORD_LIMIT);
 		table = new SNPTable(tableModel);
 		tableControl = new SNPTableControl(this);
 		table.getSelectionModel().addListSelectionListener(tableModel);
@@ -117,19 +117,19 @@ public class InDelPanel extends JPanel implements Observer, SNPContainer {
 
 	@Override
 	public void addRecord() {
-		if(record/100 < snpList.size()/100)
-			record += 100;
+		if(record/SNPTableControl.PAGE_RECORD_LIMIT < snpList.size()/SNPTableControl.PAGE_RECORD_LIMIT)
+			record += SNPTableControl.PAGE_RECORD_LIMIT;
 	}
 
 	@Override
 	public void setMaxRecord(){
-		record = snpList.size() - snpList.size()%100;
+		record = snpList.size() - snpList.size()%SNPTableControl.PAGE_RECORD_LIMIT;
 	}
 
 	@Override
 	public void subRecord() {
-		if(record >= 100)
-			record -= 100;
+		if(record >= SNPTableControl.PAGE_RECORD_LIMIT)
+			record -= SNPTableControl.PAGE_RECORD_LIMIT;
 	}
 
 	@Override

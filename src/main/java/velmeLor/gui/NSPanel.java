@@ -32,8 +32,7 @@ public class NSPanel extends JPanel implements Observer, SNPContainer{
 		this.setLayout(new BorderLayout());
 		this.setPreferredSize(Size.main_frame_west);
 		
-		// The page size of 100 must match the step used in addRecord, subRecord and setMaxRecord.
-		tableModel = new SNPTableModel(headerTexts(), 100);
+		tableModel = new SNPTableModel(headerTexts(), SNPTableControl.PAGE_RECORD_LIMIT);
 		table = new SNPTable(tableModel);
 		tableControl = new SNPTableControl(this);
 		table.getSelectionModel().addListSelectionListener(tableModel);
@@ -131,8 +130,8 @@ public class NSPanel extends JPanel implements Observer, SNPContainer{
 	 */
 	@Override
 	public void addRecord() {
-		if(record/100 < snpList.size()/100)
-			record += 100;
+		if(record/SNPTableControl.PAGE_RECORD_LIMIT < snpList.size()/SNPTableControl.PAGE_RECORD_LIMIT)
+			record += SNPTableControl.PAGE_RECORD_LIMIT;
 	}
 	
 	/**
@@ -141,13 +140,13 @@ public class NSPanel extends JPanel implements Observer, SNPContainer{
 	 */
 	@Override
 	public void setMaxRecord(){
-		record = snpList.size() - snpList.size()%100;
+		record = snpList.size() - snpList.size()%SNPTableControl.PAGE_RECORD_LIMIT;
 	}
 
 	@Override
 	public void subRecord() {
-		if(record >= 100)
-			record -= 100;
+		if(record >= SNPTableControl.PAGE_RECORD_LIMIT)
+			record -= SNPTableControl.PAGE_RECORD_LIMIT;
 	}
 	
 	@Override

@@ -2,6 +2,8 @@ package velmeLor.gui;
 
 import java.util.Locale;
 
+import velmeLor.gui.widgets.SNPTableControl;
+
 /**
  * Holds every user-visible string as a mutable static field, so the whole interface shares one
  * active language. Constructing an instance only rewrites these fields, and the instance itself
@@ -759,14 +761,12 @@ public final class UICaption {
 	 * 200/100+1 = 3 and record 200+5+1 = 206.
 	 */
 	public static String getTableInfo(int recordBegin, int recordInPage, int recordCount) {
-		// The page size is fixed here, so the page number only matches the table's paging if the
-		// table also shows 100 rows per page. The Chinese text also reports the number of records
-		// on the current page, fewer on a shorter last page.
-		int PageSize = 100;
+		// The page size is the tables' PAGE_RECORD_LIMIT. The Chinese text also reports the number
+		// of records on the current page, fewer on a shorter last page.
 
 		// Integer division maps the zero-based first record to a one-based page number. Indexes 0
 		// to 99 give page 1 and indexes 100 to 199 give page 2.
-		int page = recordBegin / PageSize + 1;
+		int page = recordBegin / SNPTableControl.PAGE_RECORD_LIMIT + 1;
 		// The result is a one-based position across the whole table, not within the page. It is
 		// the page's start plus the row offset plus one.
 		int record = recordBegin + recordInPage + 1;
@@ -776,7 +776,7 @@ public final class UICaption {
 		// null and this call throws NullPointerException.
 		if(locale.equals(Locale.SIMPLIFIED_CHINESE)) {
 			return new StringBuilder("第").append(page).append("页，第")
-			.append(record).append("条记录，本页").append(Math.min(PageSize, recordCount - recordBegin))
+			.append(record).append("条记录，本页").append(Math.min(SNPTableControl.PAGE_RECORD_LIMIT, recordCount - recordBegin))
 			.append("条记录，共").append(recordCount).append("条记录").toString();
 		}
 
