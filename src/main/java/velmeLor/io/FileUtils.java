@@ -31,7 +31,7 @@ public class FileUtils implements Runnable {
 	/**
 	 * Defaults to TEXTUAL; BINARY must be asked for through the four-argument constructor.
 	 */
-	private byte file = 1;
+	private byte file = TEXTUAL;
 	private byte operation;
 	private String srcPath;
 	private String destPath;

@@ -20,9 +20,9 @@ public class BrowseAction implements ActionListener {
 	private MyFileFilter[] filters;
 	private boolean isDirectory;
 	/**
-	 * 1 opens a Save dialog; any other value opens an Open dialog.
+	 * JFileChooser.SAVE_DIALOG opens a Save dialog; any other value opens an Open dialog.
 	 */
-	private int operationType = 0;
+	private int operationType = JFileChooser.OPEN_DIALOG;
 
 	/**Constructor with the target text field*/
 	public BrowseAction(JTextField txtField) {
@@ -84,7 +84,7 @@ public class BrowseAction implements ActionListener {
 
 
 			//Open a Save dialog
-			if (operationType == 1) {
+			if (operationType == JFileChooser.SAVE_DIALOG) {
 			    // The dialog has no parent; a chosen path goes into the text field only if one is
 			    // set and the dialog was approved.
 			    if(chooser.showSaveDialog(null)==JFileChooser.APPROVE_OPTION) {
