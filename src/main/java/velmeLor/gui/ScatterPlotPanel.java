@@ -226,8 +226,8 @@ public class ScatterPlotPanel extends JPanel implements Observer {
 			// This is the inverse of adjustDot. Screen y grows downward, so the y offset is
 			// counted from the bottom edge. With xOffset 20 and ratio_x 0.1, a mouse x of 120 maps
 			// to position 1000.
-			pos_x = new Double((p.x - xOffset) / ratio_x).intValue();
-			pos_y = new Double(((plotSize.height - p.y) - yOffset) / ratio_y).intValue();
+			pos_x = (int) ((p.x - xOffset) / ratio_x);
+			pos_y = (int) (((plotSize.height - p.y) - yOffset) / ratio_y);
 
 			showToolTip(p);
 		}
@@ -584,7 +584,7 @@ public class ScatterPlotPanel extends JPanel implements Observer {
 
 	private int ratio(int i, double ratio) {
 		// The cast truncates toward zero, so positions snap to the lower pixel.
-		return new Double(i * ratio).intValue();
+		return (int) (i * ratio);
 	}
 
 	private void dot(int x, int y) {

@@ -125,9 +125,8 @@ public class TrimSequenceDialog extends JOptionPane implements
 				JOptionPane.showMessageDialog(null, UICaption.dialog_exception_parse_int_number_format, UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE);
 			} catch (IndexOutOfBoundsException ex) {
 				// The error message appends the ORF length so the user can pick indices that fit.
-				JOptionPane.showMessageDialog(null,  new StringBuilder(String.valueOf(UICaption.dialog_exception_subsequence_index_out_of_bounds))
-															.append(UICaption.dialog_label_sequence_length)
-															.append(selectedORF.getLength()).toString(), UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, UICaption.dialog_exception_subsequence_index_out_of_bounds
+						+ UICaption.dialog_label_sequence_length + selectedORF.getLength(), UICaption.dialog_caption_error, JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}

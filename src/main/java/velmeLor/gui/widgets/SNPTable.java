@@ -59,10 +59,9 @@ public class SNPTable extends JTable {
 	 * Returns the widest preferred cell width in the column, header excluded; a table with no rows
 	 * gives 0.
 	 */
-	public static int getPreferredWidthForColumn(JTable table, int columnIndex) {
+	public static int getPreferredWidthForColumn(JTable table, int column) {
 		// The renderer and the values are read by view index, as those JTable calls take it, so a
 		// moved column is measured where it shows.
-		int column = columnIndex;
 		int width = 0;
 		int maxw = 0;
 		
