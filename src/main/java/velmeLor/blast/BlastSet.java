@@ -366,7 +366,7 @@ public class BlastSet
 	public void addSSeq(String seq, String begin, String end)
 	{
 		this.addSSeq(seq);
-		alignmentStore.endsWithQSeq(seq, Utils.toIntegar(begin), Utils.toIntegar(end));
+		alignmentStore.endsWithSSeq(seq, Utils.toIntegar(begin), Utils.toIntegar(end));
 	}
 
 	public void addSNP(SNP snp)

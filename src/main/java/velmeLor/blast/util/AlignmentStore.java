@@ -35,7 +35,7 @@ public class AlignmentStore {
 	}
 
 	/**
-	 * Must be called before endsWithQSeq. It starts a new line whose query half is filled here.
+	 * Must be called before endsWithSSeq. It starts a new line whose query half is filled here.
 	 */
 	public void startsWithQSeq(String seq, int begin, int end) {
 		tempLineStore = new LineStore();
@@ -48,7 +48,7 @@ public class AlignmentStore {
 	 * Fills the subject half of the line opened by startsWithQSeq and stores it. Calling this
 	 * twice without a new start adds the same line object twice.
 	 */
-	public void endsWithQSeq(String seq, int begin, int end) {
+	public void endsWithSSeq(String seq, int begin, int end) {
 		tempLineStore.sBegin = begin;
 		tempLineStore.sEnd = end;
 		tempLineStore.sSeq = seq;
